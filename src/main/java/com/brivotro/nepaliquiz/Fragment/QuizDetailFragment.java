@@ -1,0 +1,173 @@
+package com.brivotro.nepaliquiz.Fragment;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.quiz.core.QuizListViewModel;
+import c.b.b.a.g.g;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.h;
+import com.google.firebase.firestore.m;
+import com.brivotro.nepaliquiz.Model.QuizListModel;
+import com.brivotro.nepaliquiz.R;
+import com.brivotro.nepaliquiz.Fragment.QuizDetailFragmentArgs;
+import com.brivotro.nepaliquiz.Fragment.QuizDetailFragmentDirections;
+
+import java.util.List;
+
+/**
+ * Shows one quiz from the shared list, chosen by the position in the navigation arguments, with
+ * the user's last score, and starts that quiz on demand.
+ */
+public class QuizDetailFragment extends Fragment implements View.OnClickListener {
+
+    private NavController navController;
+    private ImageView imageView;
+    private TextView titleView, descView, difficultyView, questionsView, scoreView;
+    private ImageView startButton;
+    private int quizPosition;
+    private QuizListViewModel viewModel;
+    private m firestore;
+    private String quizId, quizName;
+    private long questionCount = 0;
+    private FirebaseAuth auth;
+
+    /**
+     * A null active network means no connection; a connection still being set up counts as
+     * available.
+     */
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * Reads the stored correct, wrong and unanswered counts for this quiz and user and shows them
+     * as a whole percentage. It needs quizId already set, so it is only called from the list
+     * observer after that assignment.
+     */
+    private void loadResults() {
+        firestore.a("QuizList").a(quizId).a("Results")
+                .a(auth.b().g())
+                .a().a(new c.b.b.a.g.c_2<h>() {
+            @Override
+            public void a(g<h> task) {
+                if (task.e()) {
+                    h results = task.b();
+                    // When no result is stored, the score view keeps whatever text the layout
+                    // gives it.
+                    if (results != null && results.a()) {
+                        Long correct = results.a("correct");
+                        Long wrong = results.a("wrong");
+                        Long unanswered = results.a("unanswered");
+                        Long total = correct + wrong + unanswered;
+                        // Integer division rounds down: 7 correct, 2 wrong, 1 unanswered gives 700
+                        // / 10 = 70%; 2 of 3 correct gives 66%.
+                        Long percentage = (correct * 100) / total;
+                        scoreView.setText(percentage + "%");
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_quiz_detail, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        navController = Navigation.findNavController(view);
+
+        QuizDetailFragmentArgs args = QuizDetailFragmentArgs.fromBundle(l());
+        quizPosition = args.getPosition();
+
+        imageView = view.findViewById(R.id.details_image);
+        titleView = view.findViewById(R.id.details_title);
+        descView = view.findViewById(R.id.details_desc);
+        difficultyView = view.findViewById(R.id.details_difficulty_text);
+        questionsView = view.findViewById(R.id.details_questions_text);
+        scoreView = view.findViewById(R.id.details_score_text);
+        AdView adView = view.findViewById(R.id.adView);
+        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+
+        startButton = view.findViewById(R.id.details_start_btn);
+        startButton.setOnClickListener(this);
+
+        firestore = m.f();
+        auth = FirebaseAuth.getInstance();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        viewModel = new ViewModelProvider(g()).get(QuizListViewModel.class);
+        // Every field below reads the same entry, so quizPosition must be a valid index into the
+        // delivered list. This runs again whenever a new list is delivered.
+        viewModel.getQuizListModelData().observe(I(), new Observer<List<QuizListModel>>() {
+            @Override
+            public void onChanged(List<QuizListModel> quizListModels) {
+                com.bumptech.glide.b_2.d(n())
+                        .a(quizListModels.get(quizPosition).getImage())
+                        .c().a(R.drawable.placeholder_image).a(imageView);
+                titleView.setText(quizListModels.get(quizPosition).getName());
+                descView.setText(quizListModels.get(quizPosition).getDescription());
+                difficultyView.setText(quizListModels.get(quizPosition).getLevel());
+                questionsView.setText(quizListModels.get(quizPosition).getQuestions() +"");
+
+                // Assigned before loadResults, which builds its lookup from quizId.
+                quizId = quizListModels.get(quizPosition).getQuiz_id();
+                quizName = quizListModels.get(quizPosition).getName();
+                questionCount = quizListModels.get(quizPosition).getQuestions();
+
+                loadResults();
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // quizId, quizName and questionCount come from the observer; until it has delivered, they
+        // keep their initial values.
+        if (view.getId() == R.id.details_start_btn){
+            // Without a connection the quiz is not opened, because its questions are fetched
+            // online on the next screen.
+            if (isNetworkAvailable()){
+                QuizDetailFragmentDirections.ActionQuizDetailFragmentToQuizFragment2 action =
+                        QuizDetailFragmentDirections.actionToQuizFragment2();
+                action.setQuizId(quizId);
+                action.setQuizName(quizName);
+                action.setTotalQuestions(questionCount);
+                navController.navigate(action);
+            }else {
+                c.c.a.a.a_2.a(g(),
+                        "No internet connected, we need internet to load quiz data..",
+                        0,
+                        c.c.a.a.a_2.a,
+                        false).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,483 @@
+package com.brivotro.nepaliquiz.Fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.quiz.core.BookmarkModel;
+import app.quiz.core.database.BookmarkDatabaseHelper;
+import c.b.b.a.g.g;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.i;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.m;
+import com.brivotro.nepaliquiz.Model.QuestionModel;
+import com.brivotro.nepaliquiz.R;
+import com.brivotro.nepaliquiz.Fragment.QuizFragmentArgs;
+import com.brivotro.nepaliquiz.Fragment.QuizFragmentDirections;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs one quiz: draws questionTotal random questions, shows them one at a time with a countdown
+ * each, counts correct, wrong and unanswered answers, then saves the counts or passes them on to
+ * the result screen.
+ */
+public class QuizFragment extends Fragment implements View.OnClickListener {
+
+    private NavController navController;
+    private TextView titleView, feedbackView, questionView, timerView, numberView;
+    private Button optionOne, optionTwo, optionThree, optionFour;
+    private ImageView nextButton, bookmarkIcon;
+    private String quizId, quizName;
+    private m firestore;
+    private Long questionTotal = 0L;
+    private List<QuestionModel> allQuestions = new ArrayList<>();
+    private List<QuestionModel> selectedQuestions = new ArrayList<>();
+    /**
+     * True only while the question on screen can still be answered. An answer or the timer running
+     * out clears it, so each question is counted exactly once.
+     */
+    private boolean answerPending = false;
+    /**
+     * currentIndex is 1-based: it holds the number of the question on screen and is 0 before the
+     * first one, so list lookups use currentIndex - 1.
+     */
+    private int currentIndex = 0, correctCount = 0, wrongCount = 0, unansweredCount = 0;
+    private ProgressBar progressBar;
+    private CountDownTimer questionTimer;
+    private FirebaseAuth auth;
+    private String userId;
+    private com.google.android.gms.ads.i interstitialAd;
+    private BookmarkDatabaseHelper bookmarkDatabase;
+
+    /**
+     * The result lies in min..max-1 because Math.random() is below 1. randomBetween(0, 5) gives 0
+     * to 4, a valid index for a list of 5.
+     */
+    private int randomBetween(int min, int max) {
+        return (int) (Math.random() * (max - min)) + min;
+    }
+
+    /**
+     * Ignored unless an answer is pending, so repeat taps and taps after time-up leave every count
+     * unchanged.
+     */
+    private void checkAnswer(Button selectedOption) {
+        if (answerPending) {
+
+            selectedOption.setTextColor(b.h.d.a_2.a(g(), R.color.colorDark));
+
+            if (selectedQuestions.get(currentIndex - 1).getAnswer().equals(selectedOption.getText())) {
+                //correct
+                correctCount++;
+                selectedOption.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                        A().getDrawable(R.drawable.correct_answer_btn_bg, null) :
+                        A().getDrawable(R.drawable.correct_answer_btn_bg));
+                feedbackView.setText("Correct Answer");
+                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorPrimary));
+            } else {
+                //wrong
+                wrongCount++;
+                selectedOption.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                        A().getDrawable(R.drawable.wrong_answer_btn_bg, null) :
+                        A().getDrawable(R.drawable.wrong_answer_btn_bg));
+
+                feedbackView.setText("Wrong Answer \n \n Correct Answer : " + selectedQuestions.get(currentIndex - 1).getAnswer());
+                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorAccent));
+            }
+
+            // Clearing the flag and cancelling the timer together stop onFinish from also adding
+            // an unanswered count for this question.
+            answerPending = false;
+            questionTimer.cancel();
+            showFeedbackAndNext();
+        }
+    }
+
+    /**
+     * number is 1-based. This re-arms answerPending and starts a fresh countdown for the question.
+     */
+    private void showQuestion(int number) {
+        numberView.setText(number + "");
+        questionView.setText(selectedQuestions.get(number - 1).getQuestion());
+        optionOne.setText(selectedQuestions.get(number - 1).getOption_a());
+        optionTwo.setText(selectedQuestions.get(number - 1).getOption_b());
+        optionThree.setText(selectedQuestions.get(number - 1).getOption_c());
+        optionFour.setText(selectedQuestions.get(number - 1).getOption_d());
+
+        answerPending = true;
+        currentIndex = number;
+
+        startTimer(number);
+    }
+
+
+    private void startTimer(int number) {
+        Long timer = selectedQuestions.get(number - 1).getTimer();
+        timerView.setText(timer.toString());
+        progressBar.setVisibility(View.VISIBLE);
+
+        // Ticks every 10 ms so the bar moves smoothly. The total length is the question's timer in
+        // seconds times 1000.
+        questionTimer = new CountDownTimer(timer * 1000, 10) {
+            @Override
+            public void onTick(long l) {
+                timerView.setText((l / 1000) + "");
+                // Maps the remaining ms to 100..0: with a 20 s timer, 15000 ms left gives 15000 /
+                // 200 = 75.
+                Long percent = l / (timer * 10);
+                progressBar.setProgress(percent.intValue());
+            }
+
+            @Override
+            public void onFinish() {
+                // Reached only when no answer cancelled the timer first.
+                answerPending = false;
+                feedbackView.setText("Time Up! No answer was submitted.");
+                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorPrimary));
+                unansweredCount++;
+                showFeedbackAndNext();
+            }
+        };
+        questionTimer.start();
+    }
+
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    private void showOptions() {
+        optionOne.setVisibility(View.VISIBLE);
+        optionTwo.setVisibility(View.VISIBLE);
+        optionThree.setVisibility(View.VISIBLE);
+        optionFour.setVisibility(View.VISIBLE);
+
+        optionOne.setEnabled(true);
+        optionTwo.setEnabled(true);
+        optionThree.setEnabled(true);
+        optionFour.setEnabled(true);
+
+        feedbackView.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
+        nextButton.setEnabled(false);
+    }
+
+    private void setupInterstitialAd() {
+        interstitialAd = new com.google.android.gms.ads.i(g());
+        interstitialAd.a(b(R.string.interstitial_adsUnitId));
+        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+
+    private void loadFirstQuestion() {
+        titleView.setText(quizName);
+        // Replaced straight away by showQuestion(1).
+        questionView.setText("Load First Question");
+        showOptions();
+        showQuestion(1);
+    }
+
+    /**
+     * Draws without replacement. Each pick is removed from allQuestions, so no question repeats
+     * and the random bound shrinks with the list. allQuestions must hold at least questionTotal
+     * entries.
+     */
+    private void pickRandomQuestions() {
+        for (int i = 0; i < questionTotal; i++) {
+            int rand = randomBetween(0, allQuestions.size());
+            selectedQuestions.add(allQuestions.get(rand));
+            allQuestions.remove(rand);
+            Log.d("QUESTIONS LOG", "Question " + i + " : " + selectedQuestions.get(i).getQuestion());
+        }
+    }
+
+    private void resetButtonStyles() {
+        optionOne.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                A().getDrawable(R.drawable.outline_light_btn_bg));
+        optionTwo.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                A().getDrawable(R.drawable.outline_light_btn_bg));
+        optionThree.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                A().getDrawable(R.drawable.outline_light_btn_bg));
+        optionFour.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                A().getDrawable(R.drawable.outline_light_btn_bg));
+
+
+        optionOne.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
+        optionTwo.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
+        optionThree.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
+        optionFour.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
+
+        feedbackView.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
+        nextButton.setEnabled(false);
+    }
+
+    /**
+     * Both outcomes of the check below end at the homepage, either directly or from the listener
+     * registered after it. The countdown is cancelled first, so onFinish cannot run after leaving.
+     */
+    private void confirmExit() {
+        androidx.appcompat.app.b_2.a_2 alert = new androidx.appcompat.app.b_2.a_2(g());
+        alert.a("Are you sure to exit game ?");
+        alert.b("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+
+                if (interstitialAd.b()) {
+                    interstitialAd.c();
+                } else {
+                    questionTimer.cancel();
+                    navController.b(R.id.action_quizFragment_to_quizHomepage);
+                }
+
+                interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                    @Override
+                    public void a() {
+                        questionTimer.cancel();
+                        navController.b(R.id.action_quizFragment_to_quizHomepage);
+                    }
+                });
+
+            }
+        });
+        alert.a("No", null);
+        alert.c();
+    }
+
+    private void showFeedbackAndNext() {
+
+        // On the last question the next button becomes the submit button.
+        if (currentIndex == questionTotal) {
+            nextButton.setImageResource(R.drawable.img_submitresult);
+        }
+
+        feedbackView.setVisibility(View.VISIBLE);
+        nextButton.setVisibility(View.VISIBLE);
+        nextButton.setEnabled(true);
+    }
+
+    /**
+     * The keys correct, wrong and unanswered are the ones QuizDetailFragment reads back to compute
+     * the score percentage. Navigation happens only after the write reports success; on failure
+     * the error message replaces the title.
+     */
+    private void saveResults() {
+
+        Map<String, Object> results = new HashMap<>();
+        results.put("correct", correctCount);
+        results.put("wrong", wrongCount);
+        results.put("unanswered", unansweredCount);
+
+        firestore.a("QuizList").a(quizId).a("Results")
+                .a(userId)
+                .a(results)
+                .a(new c.b.b.a.g.c_2<Void>() {
+            @Override
+            public void a(g<Void> task) {
+                if (task.e()) {
+                    QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
+                            QuizFragmentDirections.actionQuizFragmentToResultFragment();
+                    action.setQuizId(quizId);
+                    navController.navigate(action);
+                } else {
+                    titleView.setText(task.a().getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_quiz, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        navController = Navigation.findNavController(view);
+
+        auth = FirebaseAuth.getInstance();
+        // userId stays null when auth.b() returns null.
+        if (auth.b() != null) {
+            userId = auth.b().g();
+        }
+
+        firestore = m.f();
+
+        setupInterstitialAd();
+        AdView adView = view.findViewById(R.id.adView);
+        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+        bookmarkIcon = view.findViewById(R.id.iv_bookmark);
+        titleView = view.findViewById(R.id.quiz_title);
+        optionOne = view.findViewById(R.id.quiz_option_one);
+        optionTwo = view.findViewById(R.id.quiz_option_two);
+        optionThree = view.findViewById(R.id.quiz_option_three);
+        optionFour = view.findViewById(R.id.quiz_option_four);
+        nextButton = view.findViewById(R.id.quiz_next_btn);
+        feedbackView = view.findViewById(R.id.quiz_question_feedback);
+        questionView = view.findViewById(R.id.quiz_question);
+        timerView = view.findViewById(R.id.quiz_question_time);
+        progressBar = view.findViewById(R.id.quiz_question_progress);
+        numberView = view.findViewById(R.id.quiz_question_number);
+
+        QuizFragmentArgs args = QuizFragmentArgs.fromBundle(l());
+        quizId = args.getQuizId();
+        quizName = args.getQuizName();
+        questionTotal = args.getTotalQuestions();
+
+        bookmarkDatabase = new BookmarkDatabaseHelper(g());
+
+        // Questions are read under QuizCategory while results are written under QuizList, both
+        // keyed by the same quizId.
+        firestore.a("QuizCategory").a(quizId).a("Questions").a()
+                .a(new c.b.b.a.g.c_2<a0>() {
+                    @Override
+                    public void a(g<a0> task) {
+                        if (task.e()) {
+                            // Question selection and display wait for this result, so no question
+                            // is shown before the list arrives.
+                            allQuestions = task.b().a(QuestionModel.class);
+
+                            pickRandomQuestions();
+                            loadFirstQuestion();
+                        } else {
+                            titleView.setText("Error : " + task.a().getMessage());
+                        }
+                    }
+                });
+
+        optionOne.setOnClickListener(this);
+        optionTwo.setOnClickListener(this);
+        optionThree.setOnClickListener(this);
+        optionFour.setOnClickListener(this);
+        bookmarkIcon.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Back press asks before leaving the running quiz
+        androidx.activity.b_2 callback = new androidx.activity.b_2(true) {
+            @Override
+            public void a() {
+                confirmExit();
+            }
+        };
+        l0().b().a(this, callback);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.quiz_option_one:
+            case R.id.quiz_option_two:
+            case R.id.quiz_option_four:
+            case R.id.quiz_option_three:
+                checkAnswer((Button) view);
+                break;
+            case R.id.quiz_next_btn:
+
+                // Last question. Online, the counts are saved and the result screen gets only
+                // quizId; offline, the counts travel as navigation arguments instead.
+                if (currentIndex == questionTotal) {
+                    if (isNetworkAvailable()) {
+                        // The immediate branch and the listener below both run the same save.
+                        if (interstitialAd.b()) {
+                            interstitialAd.c();
+                        } else {
+                            saveResults();
+                            // Disabled so that a second tap cannot start another save.
+                            nextButton.setEnabled(false);
+                        }
+
+                        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                            @Override
+                            public void a() {
+                                saveResults();
+                                nextButton.setEnabled(false);
+                            }
+                        });
+                    } else {
+                        if (interstitialAd.b()) {
+                            interstitialAd.c();
+                        } else {
+                            QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
+                                    QuizFragmentDirections.actionQuizFragmentToResultFragment();
+                            action.setQuizId(quizId);
+                            action.setCorrectAnswer(String.valueOf(correctCount));
+                            action.setWrongAnswer(String.valueOf(wrongCount));
+                            action.setUnanswered(String.valueOf(unansweredCount));
+                            navController.navigate(action);
+                        }
+
+                        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                            @Override
+                            public void a() {
+                                QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
+                                        QuizFragmentDirections.actionQuizFragmentToResultFragment();
+                                action.setQuizId(quizId);
+                                action.setCorrectAnswer(String.valueOf(correctCount));
+                                action.setWrongAnswer(String.valueOf(wrongCount));
+                                action.setUnanswered(String.valueOf(unansweredCount));
+                                navController.navigate(action);
+                            }
+                        });
+                    }
+
+
+                } else {
+                    // Advance first, then reset styles: resetButtonStyles also hides the feedback
+                    // and next button left over from the previous answer.
+                    currentIndex++;
+                    showQuestion(currentIndex);
+                    resetButtonStyles();
+                }
+                break;
+            case R.id.iv_bookmark:
+
+                BookmarkModel bookmarkModel = new BookmarkModel();
+                // Saves the question currently on screen together with its answer.
+                bookmarkModel.setQuestion(selectedQuestions.get(currentIndex - 1).getQuestion());
+                bookmarkModel.setAnswer(selectedQuestions.get(currentIndex - 1).getAnswer());
+                bookmarkDatabase.addBookmark(bookmarkModel);
+                c.c.a.a.a_2.a(g(),
+                        "Bookmark added.",
+                        0,
+                        c.c.a.a.a_2.a,
+                        false).show();
+
+                break;
+        }
+    }
+}

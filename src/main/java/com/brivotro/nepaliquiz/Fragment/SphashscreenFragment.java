@@ -1,0 +1,86 @@
+package com.brivotro.nepaliquiz.Fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.d_2;
+import com.brivotro.nepaliquiz.R;
+
+/**
+ * Splash screen that moves on to the quiz list once the account step has finished.
+ */
+public class SphashscreenFragment extends Fragment {
+
+    private FirebaseAuth firebaseAuth;
+    private NavController navController;
+    private TextView feedbackText;
+    private ProgressBar progressBar;
+
+    public SphashscreenFragment() {
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        // When b() returns null, the screen shows "Creating Account..." and navigation waits for
+        // the task from c(). It happens only if that task succeeds. Otherwise navigation happens
+        // at once.
+        if (firebaseAuth.b() == null) {
+            feedbackText.setText("Creating Account...");
+            //user not logged in
+            firebaseAuth.c().a(new c.b.b.a.g.c_2<d_2>() {
+                @Override
+                public void a(@NonNull c.b.b.a.g.g<d_2> task) {
+                    if(task.e()){
+                        feedbackText.setText("Account Created...");
+                        navController.b(R.id.action_sphashscreenFragment_to_quizListFragment);
+                    }else {
+                        // On failure the exception is logged and no navigation happens.
+                        Log.d("Error", "Start Log : ", task.a());
+                    }
+
+                }
+            });
+        } else {
+            //user loggedin
+            feedbackText.setText("Logged in...");
+            navController.b(R.id.action_sphashscreenFragment_to_quizListFragment);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_sphashscreen, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The fields used in Z() are assigned here; findNavController needs this view to sit
+        // inside a navigation host.
+        navController = Navigation.findNavController(view);
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        feedbackText = view.findViewById(R.id.start_feedback);
+        progressBar = view.findViewById(R.id.pb_start_progress);
+        feedbackText.setText("Checking User Account...");
+
+    }
+
+
+}
