@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import com.brivotro.nepaliquiz.R;
 
 import java.util.ArrayList;
 
-import app.quiz.common.BookmarkModel;
+import app.quiz.core.BookmarkModel;
 import app.quiz.common.adapter.QuestionAdapter;
 
 /**
@@ -44,13 +44,13 @@ public class Gk_categoryquestionsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        q.a(view);
+        Navigation.findNavController(view);
 
         toolbarTitle = view.findViewById(R.id.toolbar_title);
 
-        // b reads categoryName, questions and recyclerView, so they must be assigned here before b
-        // runs. A null category name makes the contains checks in b throw a NullPointerException.
-        categoryName = CategoryStore.fromBundle(l()).getCategoryName();
+        // onActivityCreated reads categoryName, questions and recyclerView, so they must be assigned
+        // here before it runs. A null category name makes its contains checks throw a NullPointerException.
+        categoryName = GkCategoryquestionsFragmentArgs.fromBundle(getArguments()).getGkCategory();
         toolbarTitle.setText(categoryName);
         // Each new view gets a fresh list, so a re-created view does not append the category's
         // questions a second time to the old rows.
@@ -68,12 +68,12 @@ public class Gk_categoryquestionsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The list's own size does not depend on its contents, so adding rows does not force it to
         // measure again.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Fill the list with the questions of the category named in the arguments
         if (categoryName.contains("History")) {
@@ -88,7 +88,7 @@ public class Gk_categoryquestionsFragment extends Fragment {
         }
 
         // Built after the list is filled, so the first layout already has every row.
-        adapter = new QuestionAdapter(g(), questions);
+        adapter = new QuestionAdapter(getActivity(), questions);
         recyclerView.setAdapter(adapter);
     }
 

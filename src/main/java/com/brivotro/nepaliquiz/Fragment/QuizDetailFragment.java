@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.quiz.core.QuizListViewModel;
-import c.b.b.a.g.g;
+import app.nepaliquiz.ui.QuizListViewModel;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.h;
-import com.google.firebase.firestore.m;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.brivotro.nepaliquiz.Model.QuizListModel;
 import com.brivotro.nepaliquiz.R;
 import com.brivotro.nepaliquiz.Fragment.QuizDetailFragmentArgs;
@@ -41,7 +41,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
     private ImageView startButton;
     private int quizPosition;
     private QuizListViewModel viewModel;
-    private m firestore;
+    private FirebaseFirestore firestore;
     private String quizId, quizName;
     private long questionCount = 0;
     private FirebaseAuth auth;
@@ -51,7 +51,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
      * available.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -62,19 +62,19 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
      * observer after that assignment.
      */
     private void loadResults() {
-        firestore.a("QuizList").a(quizId).a("Results")
-                .a(auth.b().g())
-                .a().a(new c.b.b.a.g.c_2<h>() {
+        firestore.collection("QuizList").document(quizId).collection("Results")
+                .document(auth.getCurrentUser().getUid())
+                .get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
             @Override
-            public void a(g<h> task) {
-                if (task.e()) {
-                    h results = task.b();
+            public void onComplete(Task<DocumentSnapshot> task) {
+                if (task.isSuccessful()) {
+                    DocumentSnapshot results = task.getResult();
                     // When no result is stored, the score view keeps whatever text the layout
                     // gives it.
-                    if (results != null && results.a()) {
-                        Long correct = results.a("correct");
-                        Long wrong = results.a("wrong");
-                        Long unanswered = results.a("unanswered");
+                    if (results != null && results.exists()) {
+                        Long correct = results.getLong("correct");
+                        Long wrong = results.getLong("wrong");
+                        Long unanswered = results.getLong("unanswered");
                         Long total = correct + wrong + unanswered;
                         // Integer division rounds down: 7 correct, 2 wrong, 1 unanswered gives 700
                         // / 10 = 70%; 2 of 3 correct gives 66%.
@@ -98,7 +98,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
 
         navController = Navigation.findNavController(view);
 
-        QuizDetailFragmentArgs args = QuizDetailFragmentArgs.fromBundle(l());
+        QuizDetailFragmentArgs args = QuizDetailFragmentArgs.fromBundle(getArguments());
         quizPosition = args.getPosition();
 
         imageView = view.findViewById(R.id.details_image);
@@ -108,29 +108,29 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
         questionsView = view.findViewById(R.id.details_questions_text);
         scoreView = view.findViewById(R.id.details_score_text);
         AdView adView = view.findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
         startButton = view.findViewById(R.id.details_start_btn);
         startButton.setOnClickListener(this);
 
-        firestore = m.f();
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(g()).get(QuizListViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(QuizListViewModel.class);
         // Every field below reads the same entry, so quizPosition must be a valid index into the
         // delivered list. This runs again whenever a new list is delivered.
-        viewModel.getQuizListModelData().observe(I(), new Observer<List<QuizListModel>>() {
+        viewModel.getQuizListModelData().observe(getViewLifecycleOwner(), new Observer<List<QuizListModel>>() {
             @Override
             public void onChanged(List<QuizListModel> quizListModels) {
-                com.bumptech.glide.b_2.d(n())
-                        .a(quizListModels.get(quizPosition).getImage())
-                        .c().a(R.drawable.placeholder_image).a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(quizListModels.get(quizPosition).getImage())
+                        .centerCrop().placeholder(R.drawable.placeholder_image).into(imageView);
                 titleView.setText(quizListModels.get(quizPosition).getName());
                 descView.setText(quizListModels.get(quizPosition).getDescription());
                 difficultyView.setText(quizListModels.get(quizPosition).getLevel());
@@ -162,10 +162,10 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
                 action.setTotalQuestions(questionCount);
                 navController.navigate(action);
             }else {
-                c.c.a.a.a_2.a(g(),
+                com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(),
                         "No internet connected, we need internet to load quiz data..",
                         0,
-                        c.c.a.a.a_2.a,
+                        com.shashank.sony.fancytoastlib.FancyToast.INFO,
                         false).show();
             }
         }

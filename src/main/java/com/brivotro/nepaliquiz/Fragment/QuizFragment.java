@@ -22,12 +22,12 @@ import androidx.navigation.Navigation;
 
 import app.quiz.core.BookmarkModel;
 import app.quiz.core.database.BookmarkDatabaseHelper;
-import c.b.b.a.g.g;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.m;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.brivotro.nepaliquiz.Model.QuestionModel;
 import com.brivotro.nepaliquiz.R;
 import com.brivotro.nepaliquiz.Fragment.QuizFragmentArgs;
@@ -50,7 +50,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private Button optionOne, optionTwo, optionThree, optionFour;
     private ImageView nextButton, bookmarkIcon;
     private String quizId, quizName;
-    private m firestore;
+    private FirebaseFirestore firestore;
     private Long questionTotal = 0L;
     private List<QuestionModel> allQuestions = new ArrayList<>();
     private List<QuestionModel> selectedQuestions = new ArrayList<>();
@@ -68,7 +68,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private CountDownTimer questionTimer;
     private FirebaseAuth auth;
     private String userId;
-    private com.google.android.gms.ads.i interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private BookmarkDatabaseHelper bookmarkDatabase;
 
     /**
@@ -86,25 +86,25 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private void checkAnswer(Button selectedOption) {
         if (answerPending) {
 
-            selectedOption.setTextColor(b.h.d.a_2.a(g(), R.color.colorDark));
+            selectedOption.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorDark));
 
             if (selectedQuestions.get(currentIndex - 1).getAnswer().equals(selectedOption.getText())) {
                 //correct
                 correctCount++;
                 selectedOption.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                        A().getDrawable(R.drawable.correct_answer_btn_bg, null) :
-                        A().getDrawable(R.drawable.correct_answer_btn_bg));
+                        getResources().getDrawable(R.drawable.correct_answer_btn_bg, null) :
+                        getResources().getDrawable(R.drawable.correct_answer_btn_bg));
                 feedbackView.setText("Correct Answer");
-                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorPrimary));
+                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary));
             } else {
                 //wrong
                 wrongCount++;
                 selectedOption.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                        A().getDrawable(R.drawable.wrong_answer_btn_bg, null) :
-                        A().getDrawable(R.drawable.wrong_answer_btn_bg));
+                        getResources().getDrawable(R.drawable.wrong_answer_btn_bg, null) :
+                        getResources().getDrawable(R.drawable.wrong_answer_btn_bg));
 
                 feedbackView.setText("Wrong Answer \n \n Correct Answer : " + selectedQuestions.get(currentIndex - 1).getAnswer());
-                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorAccent));
+                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
             }
 
             // Clearing the flag and cancelling the timer together stop onFinish from also adding
@@ -155,7 +155,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 // Reached only when no answer cancelled the timer first.
                 answerPending = false;
                 feedbackView.setText("Time Up! No answer was submitted.");
-                feedbackView.setTextColor(b.h.d.a_2.a(g(), R.color.colorPrimary));
+                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                 unansweredCount++;
                 showFeedbackAndNext();
             }
@@ -164,7 +164,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -186,9 +186,9 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setupInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(g());
-        interstitialAd.a(b(R.string.interstitial_adsUnitId));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_adsUnitId));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void loadFirstQuestion() {
@@ -215,23 +215,23 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
     private void resetButtonStyles() {
         optionOne.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
-                A().getDrawable(R.drawable.outline_light_btn_bg));
+                getResources().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                getResources().getDrawable(R.drawable.outline_light_btn_bg));
         optionTwo.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
-                A().getDrawable(R.drawable.outline_light_btn_bg));
+                getResources().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                getResources().getDrawable(R.drawable.outline_light_btn_bg));
         optionThree.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
-                A().getDrawable(R.drawable.outline_light_btn_bg));
+                getResources().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                getResources().getDrawable(R.drawable.outline_light_btn_bg));
         optionFour.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
-                A().getDrawable(R.drawable.outline_light_btn_bg, null) :
-                A().getDrawable(R.drawable.outline_light_btn_bg));
+                getResources().getDrawable(R.drawable.outline_light_btn_bg, null) :
+                getResources().getDrawable(R.drawable.outline_light_btn_bg));
 
 
-        optionOne.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
-        optionTwo.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
-        optionThree.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
-        optionFour.setTextColor(b.h.d.a_2.a(g(), R.color.colorWhiteText));
+        optionOne.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionTwo.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionThree.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionFour.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
 
         feedbackView.setVisibility(View.INVISIBLE);
         nextButton.setVisibility(View.INVISIBLE);
@@ -243,31 +243,31 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
      * registered after it. The countdown is cancelled first, so onFinish cannot run after leaving.
      */
     private void confirmExit() {
-        androidx.appcompat.app.b_2.a_2 alert = new androidx.appcompat.app.b_2.a_2(g());
-        alert.a("Are you sure to exit game ?");
-        alert.b("Yes", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        alert.setMessage("Are you sure to exit game ?");
+        alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     questionTimer.cancel();
-                    navController.b(R.id.action_quizFragment_to_quizHomepage);
+                    navController.navigate(R.id.action_quizFragment_to_quizHomepage);
                 }
 
-                interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         questionTimer.cancel();
-                        navController.b(R.id.action_quizFragment_to_quizHomepage);
+                        navController.navigate(R.id.action_quizFragment_to_quizHomepage);
                     }
                 });
 
             }
         });
-        alert.a("No", null);
-        alert.c();
+        alert.setNegativeButton("No", null);
+        alert.show();
     }
 
     private void showFeedbackAndNext() {
@@ -294,19 +294,19 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         results.put("wrong", wrongCount);
         results.put("unanswered", unansweredCount);
 
-        firestore.a("QuizList").a(quizId).a("Results")
-                .a(userId)
-                .a(results)
-                .a(new c.b.b.a.g.c_2<Void>() {
+        firestore.collection("QuizList").document(quizId).collection("Results")
+                .document(userId)
+                .set(results)
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
             @Override
-            public void a(g<Void> task) {
-                if (task.e()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
                             QuizFragmentDirections.actionQuizFragmentToResultFragment();
                     action.setQuizId(quizId);
                     navController.navigate(action);
                 } else {
-                    titleView.setText(task.a().getMessage());
+                    titleView.setText(task.getException().getMessage());
                 }
             }
         });
@@ -325,16 +325,16 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         navController = Navigation.findNavController(view);
 
         auth = FirebaseAuth.getInstance();
-        // userId stays null when auth.b() returns null.
-        if (auth.b() != null) {
-            userId = auth.b().g();
+        // userId stays null when auth.getCurrentUser() returns null.
+        if (auth.getCurrentUser() != null) {
+            userId = auth.getCurrentUser().getUid();
         }
 
-        firestore = m.f();
+        firestore = FirebaseFirestore.getInstance();
 
         setupInterstitialAd();
         AdView adView = view.findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         bookmarkIcon = view.findViewById(R.id.iv_bookmark);
         titleView = view.findViewById(R.id.quiz_title);
@@ -349,28 +349,28 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         progressBar = view.findViewById(R.id.quiz_question_progress);
         numberView = view.findViewById(R.id.quiz_question_number);
 
-        QuizFragmentArgs args = QuizFragmentArgs.fromBundle(l());
+        QuizFragmentArgs args = QuizFragmentArgs.fromBundle(getArguments());
         quizId = args.getQuizId();
         quizName = args.getQuizName();
         questionTotal = args.getTotalQuestions();
 
-        bookmarkDatabase = new BookmarkDatabaseHelper(g());
+        bookmarkDatabase = new BookmarkDatabaseHelper(getActivity());
 
         // Questions are read under QuizCategory while results are written under QuizList, both
         // keyed by the same quizId.
-        firestore.a("QuizCategory").a(quizId).a("Questions").a()
-                .a(new c.b.b.a.g.c_2<a0>() {
+        firestore.collection("QuizCategory").document(quizId).collection("Questions").get()
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(g<a0> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
                             // Question selection and display wait for this result, so no question
                             // is shown before the list arrives.
-                            allQuestions = task.b().a(QuestionModel.class);
+                            allQuestions = task.getResult().toObjects(QuestionModel.class);
 
                             pickRandomQuestions();
                             loadFirstQuestion();
                         } else {
-                            titleView.setText("Error : " + task.a().getMessage());
+                            titleView.setText("Error : " + task.getException().getMessage());
                         }
                     }
                 });
@@ -384,17 +384,17 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Back press asks before leaving the running quiz
-        androidx.activity.b_2 callback = new androidx.activity.b_2(true) {
+        androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 confirmExit();
             }
         };
-        l0().b().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -413,24 +413,24 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 if (currentIndex == questionTotal) {
                     if (isNetworkAvailable()) {
                         // The immediate branch and the listener below both run the same save.
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             saveResults();
                             // Disabled so that a second tap cannot start another save.
                             nextButton.setEnabled(false);
                         }
 
-                        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 saveResults();
                                 nextButton.setEnabled(false);
                             }
                         });
                     } else {
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
                                     QuizFragmentDirections.actionQuizFragmentToResultFragment();
@@ -441,9 +441,9 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                             navController.navigate(action);
                         }
 
-                        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
                                         QuizFragmentDirections.actionQuizFragmentToResultFragment();
                                 action.setQuizId(quizId);
@@ -471,10 +471,10 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 bookmarkModel.setQuestion(selectedQuestions.get(currentIndex - 1).getQuestion());
                 bookmarkModel.setAnswer(selectedQuestions.get(currentIndex - 1).getAnswer());
                 bookmarkDatabase.addBookmark(bookmarkModel);
-                c.c.a.a.a_2.a(g(),
+                com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(),
                         "Bookmark added.",
                         0,
-                        c.c.a.a.a_2.a,
+                        com.shashank.sony.fancytoastlib.FancyToast.INFO,
                         false).show();
 
                 break;

@@ -39,7 +39,7 @@ public class QuizHomepage extends Fragment {
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -61,7 +61,7 @@ public class QuizHomepage extends Fragment {
 
         // Initialization comes before the interstitial and banner requests further down are built
         // and loaded.
-        MobileAds.initialize(g());
+        MobileAds.initialize(getActivity());
         setupInterstitialAd();
 
         AdView adView = view.findViewById(R.id.adView);
@@ -77,35 +77,35 @@ public class QuizHomepage extends Fragment {
         ImageView btnGkQuestion = view.findViewById(R.id.btn_gk_question);
         ImageView btnBookMark = view.findViewById(R.id.btn_bookmark);
         // rate us option*************
-        final c.a.a.g.c_2 ratingDialog = new c.a.a.g.c_2(g());
-        ratingDialog.a(3F);
-        ratingDialog.a(3);
-        ratingDialog.a("🙏 कृपया एप्स 5 ⭐ Rate गरेर साथ दिनुहोश");
+        final com.codemybrainsout.ratingdialog.RatingDialog.Builder ratingDialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(getActivity());
+        ratingDialog.threshold(3F);
+        ratingDialog.session(3);
+        ratingDialog.title("🙏 कृपया एप्स 5 ⭐ Rate गरेर साथ दिनुहोश");
 
-        ratingDialog.a(new c.a.a.g.c_2.a_2() {
+        ratingDialog.onRatingBarFormSumbit(new com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener() {
             @Override
-            public void a(String selectedStar) {
+            public void onFormSubmitted(String selectedStar) {
                 // The rating callback only checks connectivity and shows the offline notice. The
                 // selectedStar value is not read.
                 if (!isNetworkAvailable())
-                    c.c.a.a.a_2.a(g(), "No internet connected..", 0, c.c.a.a.a_2.a, false).show();
+                    com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(), "No internet connected..", 0, com.shashank.sony.fancytoastlib.FancyToast.INFO, false).show();
 
 
             }
         });
         // The rating dialog is built and shown every time this view is created.
-        ratingDialog.a().show();
+        ratingDialog.build().show();
 
 
         btnPlayquiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 } else {
-                    navController.b(R.id.action_quizHomepage_to_quizListFragment);
+                    navController.navigate(R.id.action_quizHomepage_to_quizListFragment);
                 }
 
                 // This is set again on every tap, after the branch above, and each new listener
@@ -113,8 +113,8 @@ public class QuizHomepage extends Fragment {
                 // destination as the else branch.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        navController.b(R.id.action_quizHomepage_to_quizListFragment);
+                    public void onAdClosed() {
+                        navController.navigate(R.id.action_quizHomepage_to_quizListFragment);
                     }
                 });
 
@@ -123,13 +123,13 @@ public class QuizHomepage extends Fragment {
         btnGkQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navController.b(R.id.action_quizHomepage_to_gk_categoryFragment);
+                navController.navigate(R.id.action_quizHomepage_to_gk_categoryFragment);
             }
         });
         btnBookMark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navController.b(R.id.action_quizHomepage_to_bookmarkFragment);
+                navController.navigate(R.id.action_quizHomepage_to_bookmarkFragment);
             }
         });
 
@@ -161,7 +161,7 @@ public class QuizHomepage extends Fragment {
      * load. It runs once per view creation, so a recreated view gets a fresh ad object.
      */
     private void setupInterstitialAd() {
-        interstitialAd = new InterstitialAd(g());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_adsUnitId));
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
@@ -170,8 +170,8 @@ public class QuizHomepage extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 

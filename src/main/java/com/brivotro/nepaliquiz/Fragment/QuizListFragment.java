@@ -77,12 +77,12 @@ public class QuizListFragment extends Fragment implements QuizListAdapter.OnQuiz
 
         toolbar = view.findViewById(R.id.toolbar_id);
 
-        g(true);
+        setHasOptionsMenu(true);
 
         progressBar = view.findViewById(R.id.list_progress);
 
         adapter = new QuizListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Declares that the RecyclerView's own size does not depend on adapter contents, so data
         // changes need not re-measure the list view itself.
         recyclerView.setHasFixedSize(true);
@@ -90,26 +90,26 @@ public class QuizListFragment extends Fragment implements QuizListAdapter.OnQuiz
 
 
         //passing animation data for showing progress bar
-        fadeIn = AnimationUtils.loadAnimation(n(), R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(n(), R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
 
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        // The view model comes from a provider keyed on g(), so every caller using that same owner
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // The view model comes from a provider keyed on getActivity(), so every caller using that same owner
         // receives one shared QuizListViewModel instance.
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        ((AppCompatActivity) g()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) g()).l().a("");
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
 
         //initialise view model
-        quizListViewModel = new ViewModelProvider(g()).get(QuizListViewModel.class);
+        quizListViewModel = new ViewModelProvider(getActivity()).get(QuizListViewModel.class);
 
         //observe data
-        quizListViewModel.getQuizListModelData().a(I(), new Observer<List<QuizListModel>>() {
+        quizListViewModel.getQuizListModelData().observe(getViewLifecycleOwner(), new Observer<List<QuizListModel>>() {
             @Override
             public void onChanged(List<QuizListModel> quizListModels) {
 
@@ -119,7 +119,7 @@ public class QuizListFragment extends Fragment implements QuizListAdapter.OnQuiz
                 // Runs on every emission and replaces the adapter's list with the latest one
                 // delivered.
                 adapter.setQuizListModels(quizListModels);
-                adapter.c();
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -146,7 +146,7 @@ public class QuizListFragment extends Fragment implements QuizListAdapter.OnQuiz
     }
 
     @Override
-    public boolean b(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Returns true only for nav_privacypolicy, after opening the privacy page through
         // ACTION_VIEW. Every other item id gives false.
         int id = item.getItemId();

@@ -54,7 +54,7 @@ public class ResultFragment extends Fragment {
 
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
@@ -77,11 +77,11 @@ public class ResultFragment extends Fragment {
 
         //Firebase
         firebaseAuth = FirebaseAuth.getInstance();
-        if (firebaseAuth.b() != null) {
-            userId = firebaseAuth.b().g();
+        if (firebaseAuth.getCurrentUser() != null) {
+            userId = firebaseAuth.getCurrentUser().getUid();
         }
         firestore = FirebaseFirestore.getInstance();
-        quizId = ResultFragmentArgs.fromBundle(l()).getQuizId();
+        quizId = ResultFragmentArgs.fromBundle(getArguments()).getQuizId();
 
         AdView adView = view.findViewById(R.id.adView);
         AdRequest adView_req = new AdRequest.Builder().build();
@@ -89,9 +89,9 @@ public class ResultFragment extends Fragment {
 
         // The three counts arrive as strings in the navigation arguments. Only the offline branch
         // uses them.
-        correctAnswer = ResultFragmentArgs.fromBundle(l()).getCorrectAnswer();
-        wrongAnswer = ResultFragmentArgs.fromBundle(l()).getWrongAnswer();
-        unansweredAnswer = ResultFragmentArgs.fromBundle(l()).getUnansweredAnswer();
+        correctAnswer = ResultFragmentArgs.fromBundle(getArguments()).getCorrectAnswer();
+        wrongAnswer = ResultFragmentArgs.fromBundle(getArguments()).getWrongAnswer();
+        unansweredAnswer = ResultFragmentArgs.fromBundle(getArguments()).getUnanswered();
 
         correctText = view.findViewById(R.id.results_correct_text);
         wrongText = view.findViewById(R.id.results_wrong_text);
@@ -101,7 +101,7 @@ public class ResultFragment extends Fragment {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navController.b(R.id.action_resultFragment_to_quizListFragment);
+                navController.navigate(R.id.action_resultFragment_to_quizListFragment);
             }
         });
 
@@ -116,12 +116,12 @@ public class ResultFragment extends Fragment {
 
             //attached listener to get data
 
-            firestore.a("QuizList").a(quizId).a("Results").a(userId).a().a(new c.b.b.a.g.c_2<DocumentSnapshot>() {
+            firestore.collection("QuizList").document(quizId).collection("Results").document(userId).get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
                 @Override
-                public void a(@NonNull c.b.b.a.g.g<DocumentSnapshot> task) {
+                public void onComplete(@NonNull com.google.android.gms.tasks.Task<DocumentSnapshot> task) {
 
-                    if (task.e()) {
-                        DocumentSnapshot doc = task.b();
+                    if (task.isSuccessful()) {
+                        DocumentSnapshot doc = task.getResult();
 
                         // The fields are read as Long from the keys correct, wrong and unanswered.
                         Long C = doc.getLong("correct");

@@ -15,7 +15,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.d_2;
+import com.google.firebase.auth.AuthResult;
 import com.brivotro.nepaliquiz.R;
 
 /**
@@ -32,23 +32,23 @@ public class SphashscreenFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        // When b() returns null, the screen shows "Creating Account..." and navigation waits for
-        // the task from c(). It happens only if that task succeeds. Otherwise navigation happens
+    public void onStart() {
+        super.onStart();
+        // When getCurrentUser() returns null, the screen shows "Creating Account..." and navigation waits for
+        // the task from signInAnonymously(). It happens only if that task succeeds. Otherwise navigation happens
         // at once.
-        if (firebaseAuth.b() == null) {
+        if (firebaseAuth.getCurrentUser() == null) {
             feedbackText.setText("Creating Account...");
             //user not logged in
-            firebaseAuth.c().a(new c.b.b.a.g.c_2<d_2>() {
+            firebaseAuth.signInAnonymously().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(@NonNull c.b.b.a.g.g<d_2> task) {
-                    if(task.e()){
+                public void onComplete(@NonNull com.google.android.gms.tasks.Task<AuthResult> task) {
+                    if(task.isSuccessful()){
                         feedbackText.setText("Account Created...");
-                        navController.b(R.id.action_sphashscreenFragment_to_quizListFragment);
+                        navController.navigate(R.id.action_sphashscreenFragment_to_quizListFragment);
                     }else {
                         // On failure the exception is logged and no navigation happens.
-                        Log.d("Error", "Start Log : ", task.a());
+                        Log.d("Error", "Start Log : ", task.getException());
                     }
 
                 }
@@ -56,7 +56,7 @@ public class SphashscreenFragment extends Fragment {
         } else {
             //user loggedin
             feedbackText.setText("Logged in...");
-            navController.b(R.id.action_sphashscreenFragment_to_quizListFragment);
+            navController.navigate(R.id.action_sphashscreenFragment_to_quizListFragment);
         }
     }
 
@@ -71,7 +71,7 @@ public class SphashscreenFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The fields used in Z() are assigned here; findNavController needs this view to sit
+        // The fields used in onStart() are assigned here; findNavController needs this view to sit
         // inside a navigation host.
         navController = Navigation.findNavController(view);
         firebaseAuth = FirebaseAuth.getInstance();
