@@ -35,7 +35,8 @@ public class BookmarkFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.bookmark_recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new QuestionAdapter(getContext(),
-                new BookmarkDatabaseHelper(getContext()).getAllBookmarks()));
+        BookmarkDatabaseHelper bookmarkDatabase = new BookmarkDatabaseHelper(getContext());
+        recyclerView.setAdapter(new QuestionAdapter(getContext(), bookmarkDatabase.getAllBookmarks()));
+        bookmarkDatabase.close();
     }
 }
