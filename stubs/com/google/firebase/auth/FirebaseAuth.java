@@ -1,5 +1,5 @@
-// Stand-in for Firebase Authentication, a sign-in service that can't be had here: one user per
-// run, signed in anonymously with a fresh random uid. Only the members the app calls, and signOut.
+// Stand-in for Firebase Authentication, a sign-in service that can't be had here: anonymous sign-in
+// gives a user with a fresh random uid, kept for the run until signOut (which the tests call).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
