@@ -1,5 +1,6 @@
 package com.brivotro.nepaliquiz;
 
+import static com.brivotro.nepaliquiz.TestApp.back;
 import static com.brivotro.nepaliquiz.TestApp.click;
 import static com.brivotro.nepaliquiz.TestApp.destination;
 import static com.brivotro.nepaliquiz.TestApp.idle;
@@ -29,9 +30,7 @@ import app.quiz.core.database.BookmarkDatabaseHelper;
 public class GkAndBookmarksTest {
 
     private static MainActivity openGkCategories() {
-        MainActivity activity = TestApp.start();
-        nav(activity).navigate(R.id.quizHomepage);
-        idle();
+        MainActivity activity = TestApp.openHomepage();
         click(activity, R.id.btn_gk_question);
         return activity;
     }
@@ -62,21 +61,18 @@ public class GkAndBookmarksTest {
         assertEquals("बैस्णव मुद्रा प्रचलनमा ल्याउने लिक्ष्वी राजा को हुन ?  = अंशुवर्मा", pair(list, 0));
         assertEquals("नेपालको सबैभन्दा पुरानो मूर्ति कुनहो ? = विरुपाक्ष", pair(list, 30));
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        back(activity);
         openCategory(activity, 0);
         assertEquals(31, ((RecyclerView) activity.findViewById(R.id.quizcategory_detailRecycleView)).getAdapter().getItemCount());
     }
 
     @Test
     public void bookmarksScreenListsSavedBookmarksInOrder() {
-        MainActivity activity = TestApp.start();
+        MainActivity activity = TestApp.openHomepage();
         BookmarkDatabaseHelper bookmarkDatabase = new BookmarkDatabaseHelper(activity);
         bookmarkDatabase.addBookmark(new BookmarkModel("What is the capital of Nepal?", "Kathmandu"));
         bookmarkDatabase.addBookmark(new BookmarkModel("Which is the largest lake of Nepal?", "Rara"));
         bookmarkDatabase.close();
-        nav(activity).navigate(R.id.quizHomepage);
-        idle();
 
         click(activity, R.id.btn_bookmark);
 

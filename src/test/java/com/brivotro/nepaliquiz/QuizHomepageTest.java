@@ -1,10 +1,12 @@
 package com.brivotro.nepaliquiz;
 
+import static com.brivotro.nepaliquiz.TestApp.back;
 import static com.brivotro.nepaliquiz.TestApp.click;
 import static com.brivotro.nepaliquiz.TestApp.destination;
 import static com.brivotro.nepaliquiz.TestApp.idle;
 import static com.brivotro.nepaliquiz.TestApp.nav;
 import static com.brivotro.nepaliquiz.TestApp.offline;
+import static com.brivotro.nepaliquiz.TestApp.openHomepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,25 +28,16 @@ public class QuizHomepageTest {
 
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.brivotro.nepaliquiz";
 
-    private static MainActivity openHomepage() {
-        MainActivity activity = TestApp.start();
-        nav(activity).navigate(R.id.quizHomepage);
-        idle();
-        return activity;
-    }
-
     @Test
     public void buttonsOpenTheirScreens() {
         MainActivity activity = openHomepage();
 
         click(activity, R.id.btn_playquiz);
         assertEquals(R.id.quizListFragment, destination(activity));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        back(activity);
         click(activity, R.id.btn_gk_question);
         assertEquals(R.id.gk_categoryFragment, destination(activity));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        back(activity);
         click(activity, R.id.btn_bookmark);
         assertEquals(R.id.bookmarkFragment, destination(activity));
     }

@@ -1,5 +1,6 @@
 package com.brivotro.nepaliquiz;
 
+import static com.brivotro.nepaliquiz.TestApp.back;
 import static com.brivotro.nepaliquiz.TestApp.click;
 import static com.brivotro.nepaliquiz.TestApp.destination;
 import static com.brivotro.nepaliquiz.TestApp.idle;
@@ -24,10 +25,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -55,13 +54,15 @@ public class QuizPlayTest {
 
     /** The stand-in's answer to the question on screen. */
     private static String answerOnScreen(MainActivity activity) {
-        Map<String, String> answers = new HashMap<>();
+        String onScreen = text(activity, R.id.quiz_question);
         for (QuestionModel question : FirebaseFirestore.getInstance().collection("QuizCategory")
                 .document("nepal_basics").collection("Questions").get().getResult()
                 .toObjects(QuestionModel.class)) {
-            answers.put(question.getQuestion(), question.getAnswer());
+            if (question.getQuestion().equals(onScreen)) {
+                return question.getAnswer();
+            }
         }
-        return answers.get(text(activity, R.id.quiz_question));
+        throw new AssertionError("no such question: " + onScreen);
     }
 
     /** Taps the right option, or a wrong one, of the question on screen. */
@@ -181,8 +182,7 @@ public class QuizPlayTest {
     public void backAsksBeforeLeavingForTheHomePage() {
         MainActivity activity = openQuiz();
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        back(activity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Are you sure to exit game ?", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -190,8 +190,7 @@ public class QuizPlayTest {
         idle();
         assertEquals(R.id.quizFragment, destination(activity));
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        back(activity);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(R.id.quizHomepage, destination(activity));

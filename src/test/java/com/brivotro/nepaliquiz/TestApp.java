@@ -30,6 +30,19 @@ final class TestApp {
         return activity;
     }
 
+    /** The home page, opened on top of the quiz list. */
+    static MainActivity openHomepage() {
+        MainActivity activity = start();
+        nav(activity).navigate(R.id.quizHomepage);
+        idle();
+        return activity;
+    }
+
+    static void back(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
