@@ -77,6 +77,20 @@ public class QuizListAndDetailTest {
     }
 
     @Test
+    public void startBeforeTheQuizHasLoadedWaitsForIt() {
+        MainActivity activity = TestApp.start();
+        tapRow(activity, R.id.category_recycleView, 0);
+        MainActivity restored = TestApp.restoreBeforeLoad(activity);
+
+        restored.findViewById(R.id.details_start_btn).performClick();
+        assertEquals(R.id.quizDetailFragment, destination(restored));
+
+        TestApp.idle();
+        click(restored, R.id.details_start_btn);
+        assertEquals(R.id.quizFragment, destination(restored));
+    }
+
+    @Test
     public void privacyMenuItemOpensThePageAndOthersAreNotHandled() {
         MainActivity activity = TestApp.start();
         Fragment list = activity.getSupportFragmentManager().getPrimaryNavigationFragment()

@@ -179,6 +179,19 @@ public class QuizPlayTest {
     }
 
     @Test
+    public void bookmarkBeforeTheFirstQuestionSavesNothing() {
+        MainActivity restored = TestApp.restoreBeforeLoad(openQuiz());
+
+        restored.findViewById(R.id.iv_bookmark).performClick();
+        idle();
+
+        BookmarkDatabaseHelper bookmarkDatabase = new BookmarkDatabaseHelper(restored);
+        assertTrue(bookmarkDatabase.getAllBookmarks().isEmpty());
+        bookmarkDatabase.close();
+        assertEquals("1", text(restored, R.id.quiz_question_number));
+    }
+
+    @Test
     public void backAsksBeforeLeavingForTheHomePage() {
         MainActivity activity = openQuiz();
 

@@ -3,8 +3,10 @@ package com.brivotro.nepaliquiz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,6 +38,17 @@ final class TestApp {
         nav(activity).navigate(R.id.quizHomepage);
         idle();
         return activity;
+    }
+
+    /**
+     * The app brought back on this activity's screen after its process was stopped, resumed with
+     * the stand-ins' answers still on their way.
+     */
+    static MainActivity restoreBeforeLoad(MainActivity activity) {
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        return Robolectric.buildActivity(MainActivity.class).create(state).start()
+                .restoreInstanceState(state).postCreate(state).resume().get();
     }
 
     static void back(MainActivity activity) {

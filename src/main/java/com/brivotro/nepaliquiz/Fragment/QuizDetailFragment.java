@@ -150,11 +150,12 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // quizId, quizName and questionCount come from the observer; until it has delivered, they
-        // keep their initial values.
+        // keep their initial values and a tap on start does nothing.
         if (view.getId() == R.id.details_start_btn){
             // Without a connection the quiz is not opened, because its questions are fetched
             // online on the next screen.
             if (isNetworkAvailable()){
+                if (quizId == null) return;
                 QuizDetailFragmentDirections.ActionQuizDetailFragmentToQuizFragment2 action =
                         QuizDetailFragmentDirections.actionToQuizFragment2();
                 action.setQuizId(quizId);

@@ -252,14 +252,14 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    questionTimer.cancel();
+                    if (questionTimer != null) questionTimer.cancel();
                     navController.navigate(R.id.action_quizFragment_to_quizHomepage);
                 }
 
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdClosed() {
-                        questionTimer.cancel();
+                        if (questionTimer != null) questionTimer.cancel();
                         navController.navigate(R.id.action_quizFragment_to_quizHomepage);
                     }
                 });
@@ -466,6 +466,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_bookmark:
 
+                if (currentIndex == 0) break;
                 BookmarkModel bookmarkModel = new BookmarkModel();
                 // Saves the question currently on screen together with its answer.
                 bookmarkModel.setQuestion(selectedQuestions.get(currentIndex - 1).getQuestion());
