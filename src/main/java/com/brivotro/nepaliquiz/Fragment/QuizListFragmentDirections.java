@@ -50,7 +50,7 @@ public class QuizListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPosition() {
-      return (int) values.get("position");
+      return values.containsKey("position") ? (int) values.get("position") : 0;
     }
 
     @Override

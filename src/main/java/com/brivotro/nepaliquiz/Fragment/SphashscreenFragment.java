@@ -47,8 +47,9 @@ public class SphashscreenFragment extends Fragment {
                         feedbackText.setText("Account Created...");
                         navController.navigate(R.id.action_sphashscreenFragment_to_quizListFragment);
                     }else {
-                        // On failure the exception is logged and no navigation happens.
+                        // On failure the exception is logged and shown, and no navigation happens.
                         Log.d("Error", "Start Log : ", task.getException());
+                        feedbackText.setText("Error : " + task.getException().getMessage());
                     }
 
                 }
