@@ -17,15 +17,17 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.nepaliquiz.ui.QuizListViewModel;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.brivotro.nepaliquiz.Model.QuizListModel;
 import com.brivotro.nepaliquiz.R;
-import com.brivotro.nepaliquiz.Fragment.QuizDetailFragmentArgs;
-import com.brivotro.nepaliquiz.Fragment.QuizDetailFragmentDirections;
+import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.util.List;
 
@@ -64,7 +66,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
     private void loadResults() {
         firestore.collection("QuizList").document(quizId).collection("Results")
                 .document(auth.getCurrentUser().getUid())
-                .get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
+                .get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
@@ -108,7 +110,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
         questionsView = view.findViewById(R.id.details_questions_text);
         scoreView = view.findViewById(R.id.details_score_text);
         AdView adView = view.findViewById(R.id.adView);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         startButton = view.findViewById(R.id.details_start_btn);
@@ -128,7 +130,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
         viewModel.getQuizListModelData().observe(getViewLifecycleOwner(), new Observer<List<QuizListModel>>() {
             @Override
             public void onChanged(List<QuizListModel> quizListModels) {
-                com.bumptech.glide.Glide.with(getContext())
+                Glide.with(getContext())
                         .load(quizListModels.get(quizPosition).getImage())
                         .centerCrop().placeholder(R.drawable.placeholder_image).into(imageView);
                 titleView.setText(quizListModels.get(quizPosition).getName());
@@ -163,10 +165,10 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
                 action.setTotalQuestions(questionCount);
                 navController.navigate(action);
             }else {
-                com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(),
+                FancyToast.makeText(getActivity(),
                         "No internet connected, we need internet to load quiz data..",
                         0,
-                        com.shashank.sony.fancytoastlib.FancyToast.INFO,
+                        FancyToast.INFO,
                         false).show();
             }
         }

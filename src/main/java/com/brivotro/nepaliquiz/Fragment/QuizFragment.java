@@ -16,13 +16,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.quiz.core.BookmarkModel;
 import app.quiz.core.database.BookmarkDatabaseHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,8 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.brivotro.nepaliquiz.Model.QuestionModel;
 import com.brivotro.nepaliquiz.R;
-import com.brivotro.nepaliquiz.Fragment.QuizFragmentArgs;
-import com.brivotro.nepaliquiz.Fragment.QuizFragmentDirections;
+import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +73,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private CountDownTimer questionTimer;
     private FirebaseAuth auth;
     private String userId;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private BookmarkDatabaseHelper bookmarkDatabase;
 
     /**
@@ -86,7 +91,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private void checkAnswer(Button selectedOption) {
         if (answerPending) {
 
-            selectedOption.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorDark));
+            selectedOption.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorDark));
 
             if (selectedQuestions.get(currentIndex - 1).getAnswer().equals(selectedOption.getText())) {
                 //correct
@@ -95,7 +100,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                         getResources().getDrawable(R.drawable.correct_answer_btn_bg, null) :
                         getResources().getDrawable(R.drawable.correct_answer_btn_bg));
                 feedbackView.setText("Correct Answer");
-                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                feedbackView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
             } else {
                 //wrong
                 wrongCount++;
@@ -104,7 +109,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                         getResources().getDrawable(R.drawable.wrong_answer_btn_bg));
 
                 feedbackView.setText("Wrong Answer \n \n Correct Answer : " + selectedQuestions.get(currentIndex - 1).getAnswer());
-                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                feedbackView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
             }
 
             // Clearing the flag and cancelling the timer together stop onFinish from also adding
@@ -155,7 +160,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 // Reached only when no answer cancelled the timer first.
                 answerPending = false;
                 feedbackView.setText("Time Up! No answer was submitted.");
-                feedbackView.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                feedbackView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                 unansweredCount++;
                 showFeedbackAndNext();
             }
@@ -186,9 +191,9 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setupInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_adsUnitId));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadFirstQuestion() {
@@ -228,10 +233,10 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 getResources().getDrawable(R.drawable.outline_light_btn_bg));
 
 
-        optionOne.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
-        optionTwo.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
-        optionThree.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
-        optionFour.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionOne.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionTwo.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionThree.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
+        optionFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhiteText));
 
         feedbackView.setVisibility(View.INVISIBLE);
         nextButton.setVisibility(View.INVISIBLE);
@@ -243,7 +248,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
      * registered after it. The countdown is cancelled first, so onFinish cannot run after leaving.
      */
     private void confirmExit() {
-        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setMessage("Are you sure to exit game ?");
         alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
@@ -256,7 +261,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                     navController.navigate(R.id.action_quizFragment_to_quizHomepage);
                 }
 
-                interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         if (questionTimer != null) questionTimer.cancel();
@@ -297,7 +302,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         firestore.collection("QuizList").document(quizId).collection("Results")
                 .document(userId)
                 .set(results)
-                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
@@ -334,7 +339,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
         setupInterstitialAd();
         AdView adView = view.findViewById(R.id.adView);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         bookmarkIcon = view.findViewById(R.id.iv_bookmark);
         titleView = view.findViewById(R.id.quiz_title);
@@ -359,7 +364,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         // Questions are read under QuizCategory while results are written under QuizList, both
         // keyed by the same quizId.
         firestore.collection("QuizCategory").document(quizId).collection("Questions").get()
-                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<QuerySnapshot>() {
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
@@ -388,7 +393,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         // Back press asks before leaving the running quiz
-        androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 confirmExit();
@@ -421,7 +426,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                             nextButton.setEnabled(false);
                         }
 
-                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 saveResults();
@@ -441,7 +446,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                             navController.navigate(action);
                         }
 
-                        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 QuizFragmentDirections.ActionQuizFragmentToResultFragment action =
@@ -472,10 +477,10 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 bookmarkModel.setQuestion(selectedQuestions.get(currentIndex - 1).getQuestion());
                 bookmarkModel.setAnswer(selectedQuestions.get(currentIndex - 1).getAnswer());
                 bookmarkDatabase.addBookmark(bookmarkModel);
-                com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(),
+                FancyToast.makeText(getActivity(),
                         "Bookmark added.",
                         0,
-                        com.shashank.sony.fancytoastlib.FancyToast.INFO,
+                        FancyToast.INFO,
                         false).show();
 
                 break;

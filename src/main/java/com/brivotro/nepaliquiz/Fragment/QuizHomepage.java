@@ -23,6 +23,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.brivotro.nepaliquiz.R;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.shashank.sony.fancytoastlib.FancyToast;
 
 /**
  * Home screen. It loads a banner ad and an interstitial, shows a rating prompt, and wires buttons
@@ -77,18 +79,18 @@ public class QuizHomepage extends Fragment {
         ImageView btnGkQuestion = view.findViewById(R.id.btn_gk_question);
         ImageView btnBookMark = view.findViewById(R.id.btn_bookmark);
         // rate us option*************
-        final com.codemybrainsout.ratingdialog.RatingDialog.Builder ratingDialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(getActivity());
+        final RatingDialog.Builder ratingDialog = new RatingDialog.Builder(getActivity());
         ratingDialog.threshold(3F);
         ratingDialog.session(3);
         ratingDialog.title("🙏 कृपया एप्स 5 ⭐ Rate गरेर साथ दिनुहोश");
 
-        ratingDialog.onRatingBarFormSumbit(new com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener() {
+        ratingDialog.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
             public void onFormSubmitted(String selectedStar) {
                 // The rating callback only checks connectivity and shows the offline notice. The
                 // selectedStar value is not read.
                 if (!isNetworkAvailable())
-                    com.shashank.sony.fancytoastlib.FancyToast.makeText(getActivity(), "No internet connected..", 0, com.shashank.sony.fancytoastlib.FancyToast.INFO, false).show();
+                    FancyToast.makeText(getActivity(), "No internet connected..", 0, FancyToast.INFO, false).show();
 
 
             }

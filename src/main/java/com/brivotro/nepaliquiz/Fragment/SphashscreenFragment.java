@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.AuthResult;
 import com.brivotro.nepaliquiz.R;
@@ -40,9 +42,9 @@ public class SphashscreenFragment extends Fragment {
         if (firebaseAuth.getCurrentUser() == null) {
             feedbackText.setText("Creating Account...");
             //user not logged in
-            firebaseAuth.signInAnonymously().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
+            firebaseAuth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
-                public void onComplete(@NonNull com.google.android.gms.tasks.Task<AuthResult> task) {
+                public void onComplete(@NonNull Task<AuthResult> task) {
                     if(task.isSuccessful()){
                         feedbackText.setText("Account Created...");
                         navController.navigate(R.id.action_sphashscreenFragment_to_quizListFragment);
