@@ -36,9 +36,7 @@ public class Gk_categoryquestionsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment returns the view and its container adds it;
         // passing true would attach the layout to the container before the fragment does.
-        View view = inflater.inflate(R.layout.fragment_gk_categoryquestions, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_gk_categoryquestions, container, false);
     }
 
     @Override
@@ -56,15 +54,12 @@ public class Gk_categoryquestionsFragment extends Fragment {
         // questions a second time to the old rows.
         questions = new ArrayList<>();
 
-        toolbarTitle = view.findViewById(R.id.toolbar_title);
-
         recyclerView = view.findViewById(R.id.quizcategory_detailRecycleView);
 
         AdView adView = view.findViewById(R.id.adView);
         // A default request with no extra targeting. The banner loads on its own and does not hold
         // up the question list.
-        AdRequest build = new AdRequest.Builder().build();
-        adView.loadAd(build);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

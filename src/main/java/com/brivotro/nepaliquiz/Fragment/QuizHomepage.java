@@ -69,8 +69,7 @@ public class QuizHomepage extends Fragment {
         AdView adView = view.findViewById(R.id.adView);
 
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         ImageView btn_Share = view.findViewById(R.id.btn_share);
@@ -165,10 +164,7 @@ public class QuizHomepage extends Fragment {
     private void setupInterstitialAd() {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_adsUnitId));
-
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
-        interstitialAd.loadAd(request);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -71,8 +71,7 @@ public class QuizListFragment extends Fragment implements QuizListAdapter.OnQuiz
         navController = Navigation.findNavController(view);
 
         AdView adView = view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         toolbar = view.findViewById(R.id.toolbar_id);

@@ -86,8 +86,7 @@ public class ResultFragment extends Fragment {
         quizId = ResultFragmentArgs.fromBundle(getArguments()).getQuizId();
 
         AdView adView = view.findViewById(R.id.adView);
-        AdRequest adView_req = new AdRequest.Builder().build();
-        adView.loadAd(adView_req);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // The three counts arrive as strings in the navigation arguments. Only the offline branch
         // uses them.
