@@ -69,7 +69,7 @@ public class GkCategoryquestionsFragmentArgs {
 
   @Override
   public String toString() {
-    return "Gk_categoryquestionsFragmentArgs{"
+    return "GkCategoryquestionsFragmentArgs{"
         + "gkCategory=" + getGkCategory()
         + "}";
   }

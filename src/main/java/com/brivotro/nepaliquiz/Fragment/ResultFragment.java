@@ -125,19 +125,19 @@ public class ResultFragment extends Fragment {
                         DocumentSnapshot doc = task.getResult();
 
                         // The fields are read as Long from the keys correct, wrong and unanswered.
-                        Long C = doc.getLong("correct");
-                        Long W = doc.getLong("wrong");
-                        Long U = doc.getLong("unanswered");
+                        Long correct = doc.getLong("correct");
+                        Long wrong = doc.getLong("wrong");
+                        Long unanswered = doc.getLong("unanswered");
 
                         //set contents
-                        correctText.setText(C.toString());
-                        wrongText.setText(W.toString());
-                        missedText.setText(U.toString());
+                        correctText.setText(correct.toString());
+                        wrongText.setText(wrong.toString());
+                        missedText.setText(unanswered.toString());
 
-                        Long T = C + W + U;
-                        // Example: C=7, W=2, U=1 gives T=10 and percent=(7*100)/10=70. The integer
-                        // division truncates, so C=2, T=3 gives 66, not 67.
-                        Long percent = (C * 100) / T;
+                        Long total = correct + wrong + unanswered;
+                        // Example: 7 correct, 2 wrong, 1 unanswered gives a total of 10 and
+                        // (7*100)/10=70. The integer division truncates, so 2 of 3 gives 66, not 67.
+                        Long percent = (correct * 100) / total;
 
                         percentText.setText(percent + "%");
                         // The value is at most 100 as long as all three counts are non-negative.
