@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -167,7 +168,7 @@ public class QuizDetailFragment extends Fragment implements View.OnClickListener
             }else {
                 FancyToast.makeText(getActivity(),
                         "No internet connected, we need internet to load quiz data..",
-                        0,
+                        Toast.LENGTH_SHORT,
                         FancyToast.INFO,
                         false).show();
             }

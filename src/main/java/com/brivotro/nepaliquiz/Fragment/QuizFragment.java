@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -479,7 +480,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 bookmarkDatabase.addBookmark(bookmarkModel);
                 FancyToast.makeText(getActivity(),
                         "Bookmark added.",
-                        0,
+                        Toast.LENGTH_SHORT,
                         FancyToast.INFO,
                         false).show();
 

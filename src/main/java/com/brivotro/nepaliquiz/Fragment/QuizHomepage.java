@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -89,7 +90,7 @@ public class QuizHomepage extends Fragment {
                 // The rating callback only checks connectivity and shows the offline notice. The
                 // selectedStar value is not read.
                 if (!isNetworkAvailable())
-                    FancyToast.makeText(getActivity(), "No internet connected..", 0, FancyToast.INFO, false).show();
+                    FancyToast.makeText(getActivity(), "No internet connected..", Toast.LENGTH_SHORT, FancyToast.INFO, false).show();
 
 
             }
