@@ -153,7 +153,7 @@ public final class Context {
         // hash, which agrees with the identity comparison in equals.
         for (Map.Entry<Key<?>, Object> entry : values.entrySet()) {
             // addition so the result does not depend on the iteration order
-            hash += Objects.hashCode(new Object[]{entry.getKey(), entry.getValue()});
+            hash += Objects.hashCode(entry.getKey(), entry.getValue());
         }
         return hash;
     }
